@@ -52,7 +52,7 @@ public class ProgNumberTest
 
   private Frame frame;
   private List<JTextField> tf;
-  private JButton go, clear;
+  private List<JButton> buttons;
 
   @Before
   public void start()
@@ -60,8 +60,7 @@ public class ProgNumberTest
     ProgNumber.main(new String[0]);
     frame = windows().get(0);
     tf = find(frame, JTextField.class);
-    go = find(frame, JButton.class).get(0);
-    clear = find(frame, JButton.class).get(1);
+    buttons = find(frame, JButton.class);
   }
 
   @After
@@ -84,7 +83,7 @@ public class ProgNumberTest
   public void goGivesTheRoundedNumberOfProgeny()
   {
     tf.get(0).setText("5");
-    go.doClick();
+    buttons.get(0).doClick();
     assertFields(tf, "5", "99", "90");
   }
 
@@ -98,7 +97,7 @@ public class ProgNumberTest
       tf.get(0).setText(in[0]);
       tf.get(1).setText(in[1]);
       tf.get(2).setText("");
-      go.doClick();
+      buttons.get(0).doClick();
       assertEquals(in[0] + "/" + in[1], "Error", tf.get(2).getText());
     }
   }
@@ -107,8 +106,8 @@ public class ProgNumberTest
   public void clearRestoresTheStartState()
   {
     tf.get(0).setText("5");
-    go.doClick();
-    clear.doClick();
+    buttons.get(0).doClick();
+    buttons.get(1).doClick();
     assertFields(tf, "", "99", "");
   }
 
