@@ -134,9 +134,9 @@ public class ProgNumber extends Applet
       {
       	// number of progeny n with (1 - rate)^n = 1 - confidence
       	double ans = Math.log(1-confidence)/Math.log(1-rate);
-      	// Rounded to nearest: rate 5% and confidence 99% give ln(0.01)/ln(0.95) ≈ 89.78, shown as
-      	// 90.
-      	long t = Math.round(ans);
+      	// Rounded up, so screening that many reaches the confidence: rate 5% and confidence 99% give
+      	// ln(0.01)/ln(0.95) ≈ 89.78, shown as 90.
+      	long t = (long)Math.ceil(ans);
       	tf[2].setText(t+"");
       }
       else

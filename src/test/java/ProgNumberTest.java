@@ -80,11 +80,15 @@ public class ProgNumberTest
   }
 
   @Test
-  public void goGivesTheRoundedNumberOfProgeny()
+  public void goGivesTheNumberOfProgenyRoundedUp()
   {
     tf.get(0).setText("5");
     buttons.get(0).doClick();
     assertFields(tf, "5", "99", "90");
+    // ln(0.01)/ln(0.99) is about 458.2: 458 progeny would fall short of 99%.
+    tf.get(0).setText("1");
+    buttons.get(0).doClick();
+    assertEquals("459", tf.get(2).getText());
   }
 
   @Test
