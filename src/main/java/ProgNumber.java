@@ -120,8 +120,8 @@ public class ProgNumber extends Applet
       try
       {
         // Inputs are percentages; non-numeric text throws and shows Error.
-        rate = (new Double(a)).doubleValue()/100;
-        confidence = (new Double(b)).doubleValue()/100;
+        rate = Double.parseDouble(a)/100;
+        confidence = Double.parseDouble(b)/100;
       }
       catch(NumberFormatException ex)
       {
