@@ -96,11 +96,11 @@ public class ProgNumber extends Applet
 	  add(tab3);
 	  add(tab4);
 	  
-	  Color turtle = new Color(112,138,144);
-	  tab1.setBackground(turtle);
-	  tab2.setBackground(turtle);
-	  tab3.setBackground(turtle);
-	  tab4.setBackground(turtle);
+	  Color background = new Color(112,138,144);
+	  tab1.setBackground(background);
+	  tab2.setBackground(background);
+	  tab3.setBackground(background);
+	  tab4.setBackground(background);
 	  bn.setBackground(Color.white);
 	  clear.setBackground(Color.white);
 	  // Puts the fields into the same start state the Clear button restores.
